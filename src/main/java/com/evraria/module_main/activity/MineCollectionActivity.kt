@@ -6,13 +6,14 @@ import com.evraria.module_main.databinding.ActivityMineCollectionBinding
 import com.evraria.module_main.room.HistoryApplication
 import com.evraria.module_main.room.HistoryDataBase
 import com.evraria.module_main.room.HistoryViewModel
+import kotlinx.coroutines.launch
 
 class MineCollectionActivity : BaseViewModelActivity<ActivityMineCollectionBinding, HistoryViewModel>() {
     override fun createViewModel(): HistoryViewModel {
         // ViewModelProvider keeps one HistoryViewModel per activity across configuration changes;
-        // HistoryApplication passes in the television dao from HistoryDataBase.getDataBase().
+        // HistoryApplication passes in the television dao from HistoryDataBase.dataBase.
         return ViewModelProvider(this, HistoryApplication(
-            HistoryDataBase.getDataBase().televisionDao())
+            HistoryDataBase.dataBase.televisionDao())
         )[HistoryViewModel::class.java]
     }
 
@@ -21,6 +22,11 @@ class MineCollectionActivity : BaseViewModelActivity<ActivityMineCollectionBindi
     }
 
     override fun initView() {
-
+        viewModel.launch {
+            viewModel.history.collect { list ->
+                val lines = list.orEmpty().joinToString("\n") { "${it.time}  ${it.path}" }
+                runOnUiThread { binding.history.text = lines }
+            }
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.evraria.module_main.fragment
 
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
+import com.blankj.utilcode.util.TimeUtils
 import com.hjq.permissions.XXPermissions
 import com.filter.camerafilter.CameraFilterActivity
 import com.github.gabrielbb.cutout.CutOutActivity
@@ -13,6 +14,9 @@ import com.evraria.lib_base.utils.PictureSelectUtils
 import com.evraria.module_main.activity.FeatureNullActivity
 import com.evraria.module_main.adapter.ToolsRvAdapter
 import com.evraria.module_main.databinding.FragmentMainToolsBinding
+import com.evraria.module_main.entity.HistoryEntity
+import com.evraria.module_main.room.HistoryDataBase
+import com.evraria.module_main.room.HistoryViewModel
 import com.evraria.module_main.uiils.FileUtils
 import com.evraria.module_permission.requestPermission
 import com.luck.picture.lib.entity.LocalMedia
@@ -230,6 +234,8 @@ class MainToolFragment : BaseViewModelFragment<FragmentMainToolsBinding, BaseVie
                     else -> {
                         //编辑图片
                         val genEditFile = FileUtils.genEditFile()
+                        HistoryViewModel(HistoryDataBase.dataBase.televisionDao())
+                            .insertHistory(HistoryEntity(TimeUtils.getNowString(), genEditFile.absolutePath))
                         // The editor reads the cropped picture and writes to a new file from
                         // FileUtils.genEditFile(). The 1 and the position code are passed through
                         // unchanged.
