@@ -163,7 +163,7 @@ class AppTest {
             assertOpens(screen, next)
             assertEquals(pictures.map { it.path }, next.getStringArrayListExtra("paths") ?: listOf(next.getStringExtra("path")))
             edited = next.getStringExtra("out") ?: edited
-            if (screen.name.contains("xinlan")) assertTrue(next.getBooleanExtra("vertical", true) && writesAPicture(next))
+            if (screen.name.contains("xinlan")) assertTrue(next.getBooleanExtra("vertical", true) == (open != tools[5].first) && writesAPicture(next))
         }
         assertTrue(File(edited).exists())
         val history = runBlocking { HistoryDataBase.dataBase.televisionDao().getHistory().first { !it.isNullOrEmpty() }!! }

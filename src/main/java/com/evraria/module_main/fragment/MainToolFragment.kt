@@ -82,7 +82,7 @@ class MainToolFragment : BaseViewModelFragment<FragmentMainToolsBinding, BaseVie
 
                         3 -> {
                             // Same flow as item 4: up to 9 uncropped pictures go to
-                            // PinchangtuActivity with the same arguments.
+                            // PinchangtuActivity, but stitched vertically.
                             PictureSelectUtils.selectNoCropPicture(this@MainToolFragment, object :
                                 OnResultCallbackListener<LocalMedia> {
                                 override fun onResult(result: ArrayList<LocalMedia>) {
@@ -116,7 +116,7 @@ class MainToolFragment : BaseViewModelFragment<FragmentMainToolsBinding, BaseVie
                                     PinchangtuActivity.start(
                                         requireContext(),
                                         paths,
-                                        true
+                                        false
                                     )
                                 }
 

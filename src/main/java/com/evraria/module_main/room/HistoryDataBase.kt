@@ -30,7 +30,7 @@ abstract class HistoryDataBase : RoomDatabase() {
             get() = INSTANCE ?: synchronized(this) {
                 // The application context keeps the database from holding on to any activity.
                 val application = BaseApplication.getApplication()
-                val base = Room.databaseBuilder(
+                val base = INSTANCE ?: Room.databaseBuilder(
                     application,
                     HistoryDataBase::class.java,
                     RoomDataName
