@@ -166,7 +166,7 @@ class AppTest {
             if (screen.name.contains("xinlan")) assertTrue(next.getBooleanExtra("vertical", true) == (open != tools[5].first) && writesAPicture(next))
         }
         assertTrue(File(edited).exists())
-        val history = runBlocking { HistoryDataBase.dataBase.televisionDao().getHistory().first { !it.isNullOrEmpty() }!! }
+        val history = runBlocking { HistoryDataBase.dataBase.historyDao().getHistory().first { !it.isNullOrEmpty() }!! }
         assertEquals(listOf(edited), history.map { it.path })
     }
 

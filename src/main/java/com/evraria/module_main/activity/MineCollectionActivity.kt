@@ -11,9 +11,9 @@ import kotlinx.coroutines.launch
 class MineCollectionActivity : BaseViewModelActivity<ActivityMineCollectionBinding, HistoryViewModel>() {
     override fun createViewModel(): HistoryViewModel {
         // ViewModelProvider keeps one HistoryViewModel per activity across configuration changes;
-        // HistoryApplication passes in the television dao from HistoryDataBase.dataBase.
+        // HistoryApplication passes in the history dao from HistoryDataBase.dataBase.
         return ViewModelProvider(this, HistoryApplication(
-            HistoryDataBase.dataBase.televisionDao())
+            HistoryDataBase.dataBase.historyDao())
         )[HistoryViewModel::class.java]
     }
 

@@ -234,7 +234,7 @@ class MainToolFragment : BaseViewModelFragment<FragmentMainToolsBinding, BaseVie
                     else -> {
                         //编辑图片
                         val genEditFile = FileUtils.genEditFile()
-                        HistoryViewModel(HistoryDataBase.dataBase.televisionDao())
+                        HistoryViewModel(HistoryDataBase.dataBase.historyDao())
                             .insertHistory(HistoryEntity(TimeUtils.getNowString(), genEditFile.absolutePath))
                         // The editor reads the cropped picture and writes to a new file from
                         // FileUtils.genEditFile(). The 1 and the position code are passed through

@@ -12,7 +12,7 @@ import com.evraria.module_main.entity.HistoryEntity
 @Database(entities = [HistoryEntity::class], exportSchema = false, version = 1)
 abstract class HistoryDataBase : RoomDatabase() {
 
-    abstract fun televisionDao(): HistoryDao
+    abstract fun historyDao(): HistoryDao
 
     companion object {
         /**
