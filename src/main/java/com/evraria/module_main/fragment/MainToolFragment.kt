@@ -1,5 +1,6 @@
 package com.evraria.module_main.fragment
 
+import android.Manifest
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.blankj.utilcode.util.TimeUtils
@@ -45,12 +46,12 @@ class MainToolFragment : BaseViewModelFragment<FragmentMainToolsBinding, BaseVie
     /**
      * Lazy, so requireContext() first runs in initView, once the fragment is attached.
      */
-    private val homeRvAdapter: ToolsRvAdapter by lazy { ToolsRvAdapter(requireContext()) }
+    private val toolsRvAdapter: ToolsRvAdapter by lazy { ToolsRvAdapter(requireContext()) }
 
     override fun initView(view: View) {
-        binding.homeRv.adapter = homeRvAdapter
+        binding.homeRv.adapter = toolsRvAdapter
         binding.homeRv.layoutManager = GridLayoutManager(requireContext(), 2)
-        homeRvAdapter.setOnListClickListener(object :
+        toolsRvAdapter.setOnListClickListener(object :
             BaseRvAdapter.OnListClickListener<Pair<Int, String>> {
             override fun itemClick(view: View, position: Int, data: Pair<Int, String>) {
                 super.itemClick(view, position, data)
@@ -58,14 +59,14 @@ class MainToolFragment : BaseViewModelFragment<FragmentMainToolsBinding, BaseVie
                 //假如没有全部文件权限
                 if (!XXPermissions.isGranted(
                         requireContext(),
-                        mutableListOf("android.permission.MANAGE_EXTERNAL_STORAGE")
+                        mutableListOf(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
                     )
                 )
                     // Without all-files access every grid item opens FeatureNullActivity, and the
                     // position switch below never runs.
                     startOrdinaryJump(FeatureNullActivity::class.java)
                 else {
-                    // Grid positions map to editImageClick codes: 0 -> 4 (rotation), 1 -> default
+                    // Grid positions map to editImageClick modes: 0 -> 4 (rotation), 1 -> default
                     // 0 (full editor), 2 -> 3 (cutting). Positions above 5 do nothing.
                     when (position) {
                         0 -> {
@@ -162,7 +163,7 @@ class MainToolFragment : BaseViewModelFragment<FragmentMainToolsBinding, BaseVie
             // Asks only for image-read and camera permissions, not all-files access. The camera
             // opens only from the grant callback.
             requestPermission(
-                mutableListOf("android.permission.READ_MEDIA_IMAGES", "android.permission.CAMERA")
+                mutableListOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
             ) {
                 startOrdinaryJump(
                     CameraFilterActivity::class.java
@@ -174,7 +175,7 @@ class MainToolFragment : BaseViewModelFragment<FragmentMainToolsBinding, BaseVie
             // Same all-files check as the grid. Without it the picker never opens.
             if (!XXPermissions.isGranted(
                     requireContext(),
-                    mutableListOf("android.permission.MANAGE_EXTERNAL_STORAGE")
+                    mutableListOf(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
                 )
             )
                 startOrdinaryJump(FeatureNullActivity::class.java)
@@ -198,7 +199,7 @@ class MainToolFragment : BaseViewModelFragment<FragmentMainToolsBinding, BaseVie
             //假如没有全部文件权限
             if (!XXPermissions.isGranted(
                     requireContext(),
-                    mutableListOf("android.permission.MANAGE_EXTERNAL_STORAGE")
+                    mutableListOf(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
                 )
             )
                 startOrdinaryJump(FeatureNullActivity::class.java)
@@ -210,8 +211,8 @@ class MainToolFragment : BaseViewModelFragment<FragmentMainToolsBinding, BaseVie
     /**
      * 编辑图片
      */
-    private fun editImageClick(position: Int = 0) {
-        // Codes: 2 filter, 3 cutting, 4 rotation, anything else the full editor. An ad is
+    private fun editImageClick(mode: Int = 0) {
+        // Modes: 2 filter, 3 cutting, 4 rotation, anything else the full editor. An ad is
         // requested here and again after selection, on top of any the caller already requested.
         CSJAdMangeHolder.getInstance().loadInterstitialFullAd(requireActivity(), true)
         PictureSelectUtils.selectPicture(this, object :
@@ -220,7 +221,7 @@ class MainToolFragment : BaseViewModelFragment<FragmentMainToolsBinding, BaseVie
                 // Every branch uses only the first picked picture, read from its cropped path.
                 val cutPath = result[0].cutPath
                 CSJAdMangeHolder.getInstance().loadInterstitialFullAd(requireActivity(), true)
-                when (position) {
+                when (mode) {
                     2 -> {
                         //人像风格
                         ImageFilterActivity.start(requireContext(), cutPath)
@@ -237,14 +238,14 @@ class MainToolFragment : BaseViewModelFragment<FragmentMainToolsBinding, BaseVie
                         HistoryViewModel(HistoryDataBase.dataBase.historyDao())
                             .insertHistory(HistoryEntity(TimeUtils.getNowString(), genEditFile.absolutePath))
                         // The editor reads the cropped picture and writes to a new file from
-                        // FileUtils.genEditFile(). The 1 and the position code are passed through
+                        // FileUtils.genEditFile(). The 1 and the mode are passed through
                         // unchanged.
                         EditImageActivity.start(
                             requireActivity(),
-                            result[0].cutPath,
+                            cutPath,
                             genEditFile.absolutePath,
                             1,
-                            position
+                            mode
                         )
                     }
                 }
