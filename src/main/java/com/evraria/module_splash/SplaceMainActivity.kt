@@ -59,7 +59,7 @@ class SplaceMainActivity : BaseViewModelActivity<ActivitySplaceMainBinding, Base
         // Keeps all three pages alive so switching tabs never recreates them.
         binding.vpViewPager.offscreenPageLimit = list.size
         binding.vpViewPager.adapter =
-            object : FragmentStateAdapter(supportFragmentManager, this.lifecycle) {
+            object : FragmentStateAdapter(supportFragmentManager, lifecycle) {
                 override fun getItemCount(): Int {
                     return list.size
                 }
@@ -83,7 +83,7 @@ class SplaceMainActivity : BaseViewModelActivity<ActivitySplaceMainBinding, Base
     override fun onResume() {
         super.onResume()
         // Runs on every resume, including returns from other screens.
-        CSJAdMangeHolder.instance.loadInterstitialFullAd(this@SplaceMainActivity)
+        CSJAdMangeHolder.instance.loadInterstitialFullAd(this)
     }
 
     override fun onDestroy() {

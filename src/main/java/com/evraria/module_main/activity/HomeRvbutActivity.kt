@@ -29,11 +29,11 @@ class HomeRvbutActivity : BaseViewModelActivity<ActivityHomeRvbutBinding, BaseVi
     override fun initView() {
         // A missing "type" extra becomes an empty string, used both as the title and as the filter
         // key.
-        var stringExtra = intent.getStringExtra("type")?:""
+        val type = intent.getStringExtra("type")?:""
         binding.course.adapter = homeCourseAdapter
         binding.course.layoutManager = LinearLayoutManager(this)
-        binding.titlebar.setTitle(stringExtra)
-        homeCourseAdapter.refreshData(getJson(stringExtra))
+        binding.titlebar.setTitle(type)
+        homeCourseAdapter.refreshData(getJson(type))
 
         homeCourseAdapter.setOnListClickListener(object : BaseRvAdapter.OnListClickListener<Video>{
             override fun itemClick(view: View, position: Int, data: Video) {
@@ -58,17 +58,16 @@ class HomeRvbutActivity : BaseViewModelActivity<ActivityHomeRvbutBinding, BaseVi
      * one exactly, case-sensitive; "" matches only videos whose type is "".
      */
     private fun getJson(type:String): List<Video> {
-        val s = ResourceUtils.readAssets2String("all.json")
         val list = GsonUtils.getGson().fromJson<MutableList<Video>>(
-            s,
+            ResourceUtils.readAssets2String("all.json"),
             GsonUtils.getListType(Video::class.java)
         )
-        var newlist = arrayListOf<Video>();
+        val newList = arrayListOf<Video>()
         for (video in list){
             if(video.type == type){
-                newlist.add(video)
+                newList.add(video)
             }
         }
-        return newlist
+        return newList
     }
 }
